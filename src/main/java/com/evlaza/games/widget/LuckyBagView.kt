@@ -18,12 +18,13 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.airbnb.lottie.LottieAnimationView
 import com.fruit.glory.R
 import com.evlaza.common.core.function.Action
-import com.evlaza.common.core.prefs.Prefs
-import com.evlaza.common.core.screen.ScreenUtils
+import com.evlaza.common.core.prefs.PrefsHelper
+import com.evlaza.common.core.ui.ScreenUtils
 import com.evlaza.common.core.touch.TouchTimeMonitor
 import com.evlaza.common.utils.time.TimeUtils
 import kotlin.math.abs
 import kotlin.math.min
+import timber.log.Timber
 
 class LuckyBagView @JvmOverloads constructor(
     context: Context,
@@ -67,12 +68,12 @@ class LuckyBagView @JvmOverloads constructor(
 
         progressView.setProgressAction(object : Action<Int> {
             override fun accept(progress: Int) {
-                h.a.a.a("Lucky Bag progress %s", progress)
+                Timber.d("Lucky Bag progress %s", progress)
                 // Progress is capped at maxProgress, so the stored value and the countdown never
                 // go past the target or below zero remaining.
                 val progress2 = min(progress, maxProgress)
                 countdownView.text = TimeUtils.formatDuration(maxProgress - progress2.toLong())
-                Prefs.putInt("lucky_bag_progress", progress2)
+                PrefsHelper.setInt("lucky_bag_progress", progress2)
                 if (progress2 >= maxProgress) {
                     showReady()
                 }
@@ -111,7 +112,7 @@ class LuckyBagView @JvmOverloads constructor(
     }
 
     fun resume() {
-        val progress: Int = Prefs.getInt("lucky_bag_progress", 0)
+        val progress: Int = PrefsHelper.getInt("lucky_bag_progress", 0)
         if (progress >= maxProgress) {
             // When the ready animation is already loaded and the progress view hidden, only
             // playback resumes, skipping a reload of the Lottie file.
@@ -148,7 +149,7 @@ class LuckyBagView @JvmOverloads constructor(
         countdownView.visibility = VISIBLE
         luckyBagView.cancelAnimation()
         luckyBagView.setImageResource(R.drawable.ic_lucky_bag_empty)
-        progressView.start(Prefs.getInt("lucky_bag_progress", 0))
+        progressView.start(PrefsHelper.getInt("lucky_bag_progress", 0))
     }
 
     private fun showReady() {

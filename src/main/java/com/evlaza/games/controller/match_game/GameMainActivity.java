@@ -102,6 +102,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import org.threeten.bp.ZoneId;
+import timber.log.Timber;
 
 /**
  * 三消游戏
@@ -290,7 +291,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
 
     // 检测是否有离线奖励
     private void showOfflineReward() {
-        h.a.a.a("showOfflineReward -- isLogin: %s  OfflineRewardShown: %s", App.getInstance().isLoggedIn(), RemoteConfig.getInstance().isOfflineRewardEnabled());
+        Timber.d("showOfflineReward -- isLogin: %s  OfflineRewardShown: %s", App.getInstance().isLoggedIn(), RemoteConfig.getInstance().isOfflineRewardEnabled());
         // Requires login, the remote-config switch and lucky play. If any of them is off, no
         // offline time is recorded either.
         if (App.getInstance().isLoggedIn() && RemoteConfig.getInstance().isOfflineRewardEnabled() && mViewModel.mLuckyPlay.get()) {
@@ -299,25 +300,25 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
             // shows nothing on that first run.
             if (offlineTime != 0) {
                 // 离线大于1分钟, 弹出。
-                org.threeten.bp.t.f_2 offlineTimeDt = org.threeten.bp.s.L(org.threeten.bp.d_2.p(offlineTime), AppTimeZone.ZONE);
-                org.threeten.bp.t.f_2 now = org.threeten.bp.s.J(AppTimeZone.ZONE);
+                org.threeten.bp.chrono.ChronoZonedDateTime<?> offlineTimeDt = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochSecond(offlineTime), AppTimeZone.ZONE);
+                org.threeten.bp.chrono.ChronoZonedDateTime<?> now = org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE);
                 // The stored time must be in the past and the gap must exceed 60, the one-minute
                 // threshold named above.
-                if (now.j(offlineTimeDt) && now.m() - offlineTimeDt.m() > 60) {
+                if (now.isAfter(offlineTimeDt) && now.toEpochSecond() - offlineTimeDt.toEpochSecond() > 60) {
                     // Each emission retries showOfflineDialogImpl, which returns early until a
                     // reward ad is ready. The flag stops repeats after the dialog has opened.
-                    addDisposable(e.a.f_2.g(0L, 2L, TimeUnit.SECONDS)
-                            .x(6L)
-                            .k(AndroidSchedulers.mainThread())
-                            .r(i -> {
+                    addDisposable(io.reactivex.Flowable.interval(0L, 2L, TimeUnit.SECONDS)
+                            .take(6L)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(i -> {
                                 if (!mShowOfflineRewardDialog) {
-                                    h.a.a.a("Check Ad and show offline reward dialog");
+                                    Timber.d("Check Ad and show offline reward dialog");
                                     showOfflineDialogImpl();
                                 }
                             }, ErrorHandlers.ERROR_LOGGER));
                 }
             } else {
-                PrefsHelper.setLong("user_offline_time", org.threeten.bp.s.J(AppTimeZone.ZONE).m());
+                PrefsHelper.setLong("user_offline_time", org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
             }
         }
     }
@@ -332,7 +333,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         EventLogger.logEvent2("custom_show_offline_reward");
         // Resets the offline timestamp at display time, so the next gap is measured from this
         // dialog.
-        PrefsHelper.setLong("user_offline_time", org.threeten.bp.s.J(AppTimeZone.ZONE).m());
+        PrefsHelper.setLong("user_offline_time", org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
         SpecialRewardDialog specialRewardDialog = (SpecialRewardDialog) ARouter.getInstance()
                 .build("/match_game/special_reward_dialog")
                 .withString("reward_amount", getString(R.string.offline_reward))
@@ -369,7 +370,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                 return;
             }
             int level = RemoteConfig.getInstance().getNewcomerLevel();
-            h.a.a.a("Obtain Newcomer Red Envelop Reward : %s", level);
+            Timber.d("Obtain Newcomer Red Envelop Reward : %s", level);
             addDisposable(mViewModel.getNewcomerRedEnvelopeReward(level)
                     .subscribe(rewardBean -> {
                         // Set on any successful response, even a zero amount, so the server is
@@ -549,7 +550,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         if (mAdLifecycleObserver != null) {
             mAdLifecycleObserver.showInterstitialAd(channel, callback);
         } else {
-            h.a.a.c("show Interstitial Ad error, not init");
+            Timber.e("show Interstitial Ad error, not init");
             if (callback != null) {
                 callback.accept(false);
             }
@@ -564,7 +565,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         if (mAdLifecycleObserver != null) {
             mAdLifecycleObserver.showRewardVideoAd(placement, channel, consumer);
         } else {
-            h.a.a.c("show Reward Ad error, not init");
+            Timber.e("show Reward Ad error, not init");
         }
     }
 
@@ -573,7 +574,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     // 重要: 游戏初始化完成
     @JavascriptInterface
     public void gameInitCompleted() {
-        h.a.a.a("gameInitCompleted");
+        Timber.d("gameInitCompleted");
         // @JavascriptInterface methods run on a WebView background thread, so the flag is set here
         // and view work is posted to the UI thread.
         mGameInitComplete = true;
@@ -607,7 +608,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         // then.
         int level = getLevel(json);
         if (level != -1) {
-            h.a.a.a("gameEnterLevel %s", level);
+            Timber.d("gameEnterLevel %s", level);
             UMGameAgent.startLevel(String.valueOf(level));
         }
     }
@@ -617,7 +618,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         handlerTextToast(json);
         int level = getLevel(json);
         if (level != -1) {
-            h.a.a.a("gameExitLevel %s", level);
+            Timber.d("gameExitLevel %s", level);
             UMGameAgent.failLevel(String.valueOf(level));
         }
     }
@@ -627,7 +628,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         handlerTextToast(json);
         int level = getLevel(json);
         if (level != -1) {
-            h.a.a.a("gameCompleteLevel %s", level);
+            Timber.d("gameCompleteLevel %s", level);
             UMGameAgent.finishLevel(String.valueOf(level));
             // Records only a new maximum. With a stored 12, finishing level 10 changes nothing,
             // while finishing 13 stores 13.
@@ -644,7 +645,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         runOnUiThread(() -> {
             try {
                 EventJsonData eventJsonData = mGson.fromJson(json, EventJsonData.class);
-                h.a.a.a("gameLogEvent %s", json);
+                Timber.d("gameLogEvent %s", json);
                 if (!TextUtils.isEmpty(eventJsonData.getKey())) {
                     EventLogger.logEventWithParams(eventJsonData.getKey(), eventJsonData.getJson());
                 }
@@ -661,11 +662,11 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                 try {
                     JSONObject object = new JSONObject(appPage);
                     String pageName = object.getString("appPageType");
-                    h.a.a.a("gameOpenAppPage, scheme is %s", pageName);
+                    Timber.d("gameOpenAppPage, scheme is %s", pageName);
                     String scheme = "fruitglory://" + pageName;
                     // A rate_app request is only logged and never routed.
                     if (TextUtils.equals("fruitglory://rate_app", scheme)) {
-                        h.a.a.a("remove rate dialog");
+                        Timber.d("remove rate dialog");
                     } else {
                         logOpenAppPageEvent(scheme);
                         DeepLinkRouter.route(scheme);
@@ -690,7 +691,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                 if (AppConfigModule.isStaging) {
                     key += "_debug";
                 }
-                h.a.a.a("gameObtainRemoteConfig %s", key);
+                Timber.d("gameObtainRemoteConfig %s", key);
                 return RemoteConfig.getInstance().getRemoteString(key);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -702,9 +703,9 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     @JavascriptInterface
     public void gameToggleBanner(String message) {
         runOnUiThread(() -> {
-            h.a.a.a("gameToggleBanner %s", message);
+            Timber.d("gameToggleBanner %s", message);
             if (!mInitAdSuccess) {
-                h.a.a.g("gameToggleBanner, Ad not init success");
+                Timber.w("gameToggleBanner, Ad not init success");
                 return;
             }
             ToggleBanner toggleBanner = mGson.fromJson(message, new ToggleBannerTypeToken(this).getType());
@@ -728,7 +729,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     @JavascriptInterface
     public void gameToggleMrec(String message) {
         runOnUiThread(() -> {
-            h.a.a.a("gameToggleMrec %s", message);
+            Timber.d("gameToggleMrec %s", message);
             if (!mInitAdSuccess) {
                 return;
             }
@@ -750,7 +751,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     // 显示插屏广告
     @JavascriptInterface
     public void gameShowInterstitialAd(String json) {
-        h.a.a.a("gameShowInterstitialAd %s", json);
+        Timber.d("gameShowInterstitialAd %s", json);
         ShowVideo showVideo = mGson.fromJson(json, new TypeToken<ShowVideo>() {}.getType());
         // The result goes back to the page as status 1 (shown) or 0.
         showInterstitial(showVideo.channel(), adShow -> runOnUiThread(() -> {
@@ -761,19 +762,19 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     // 显示激励广告
     @JavascriptInterface
     public void gameShowRewardVideoAd(String json) {
-        h.a.a.a("gameShowRewardVideoAd %s", json);
+        Timber.d("gameShowRewardVideoAd %s", json);
         ShowVideo showVideo = mGson.fromJson(json, new TypeToken<ShowVideo>() {}.getType());
         EventLogger.logEvent2("custom_unity_game_need_video");
         // The result, error or not, is handed to VideoRewardRunnable on the UI thread.
         showRewardVideoAd("extra_game_chances", showVideo.channel(), adRewardInfo -> {
-            h.a.a.a("unity showRewardVideoAd callback error: %s", adRewardInfo.isError());
+            Timber.d("unity showRewardVideoAd callback error: %s", adRewardInfo.isError());
             runOnUiThread(new VideoRewardRunnable(this, showVideo, adRewardInfo));
         });
     }
 
     @JavascriptInterface
     public void gameToggleLuckyBag(String json) {
-        h.a.a.a("gameToggleLuckyBag %s", json);
+        Timber.d("gameToggleLuckyBag %s", json);
         runOnUiThread(() -> {
             // Ignored until the lucky bag view exists, that is, while lucky play has not started.
             if (mLuckyBagLayout != null) {
@@ -835,7 +836,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                 + "mac_key=" + App.getInstance().getSelf().getMac_key()))).toLowerCase();
         String json = mGson.toJson(SignInfo.create(timestamp, random, sign, SmAntiFraud.getDeviceId(),
                 App.getInstance().getAppVariant()));
-        h.a.a.a("Sign : %s", json);
+        Timber.d("Sign : %s", json);
         return json;
     }
 
@@ -1126,7 +1127,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         super.onActivityResult(requestCode, resultCode, data);
         // A failed or cancelled update flow is only logged.
         if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
-            h.a.a.g("Update flow failed! Result code: %d", resultCode);
+            Timber.w("Update flow failed! Result code: %d", resultCode);
         }
     }
 

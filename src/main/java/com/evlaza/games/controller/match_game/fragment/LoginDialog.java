@@ -11,7 +11,7 @@ import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
-import com.evlaza.common.utils.screen.ScreenUtils;
+import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.games.bootstrap.EventLogger;
 import com.evlaza.games.databinding.DialogLoginBinding;
 import com.evlaza.games.utils.DeepLinkRouter;
@@ -42,25 +42,25 @@ public class LoginDialog extends BaseDialogFragment<NoViewModel, DialogLoginBind
      */
     private void setUserAgreement() {
         Link link1 = new Link(getString(R.string.login_privacy_policy_hint_user));
-        link1.p(Color.parseColor("#36f8ff"));
-        link1.q(false);
-        link1.m(true);
-        link1.n((clickedText) -> ARouter.getInstance()
+        link1.setTextColor(Color.parseColor("#36f8ff"));
+        link1.setUnderlined(false);
+        link1.setBold(true);
+        link1.setOnClickListener((Link.OnClickListener) (clickedText) -> ARouter.getInstance()
                 .build("/web_view/activity")
                 .greenChannel()
                 .withString("url", "https://www.app-terms.example/tos.html")
                 .navigation());
 
         Link link2 = new Link(getString(R.string.login_privacy_policy_hint_policy));
-        link2.p(Color.parseColor("#36f8ff"));
-        link2.q(false);
-        link2.m(true);
-        link2.n((clickedText) -> DeepLinkRouter.route("fruitglory://privacy_policy"));
+        link2.setTextColor(Color.parseColor("#36f8ff"));
+        link2.setUnderlined(false);
+        link2.setBold(true);
+        link2.setOnClickListener((Link.OnClickListener) (clickedText) -> DeepLinkRouter.route("fruitglory://privacy_policy"));
 
-        LinkBuilder linkBuilder = LinkBuilder.i(mDataBinding.userAgreement);
-        linkBuilder.a(link1);
-        linkBuilder.a(link2);
-        linkBuilder.h();
+        LinkBuilder linkBuilder = LinkBuilder.on(mDataBinding.userAgreement);
+        linkBuilder.addLink(link1);
+        linkBuilder.addLink(link2);
+        linkBuilder.build();
     }
 
     /**
@@ -78,7 +78,7 @@ public class LoginDialog extends BaseDialogFragment<NoViewModel, DialogLoginBind
      * 320 dp is converted to pixels for the current screen density.
      */
     @Override protected int getWidth() {
-        return ScreenUtils.dpToPx(320);
+        return ScreenUtils.dp(320);
     }
 
     @Override protected int getHeight() {

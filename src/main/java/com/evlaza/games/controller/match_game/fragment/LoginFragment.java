@@ -60,7 +60,7 @@ public class LoginFragment extends BaseViewModelFragment<UnityMatchGameViewModel
     private void guestLogin() {
         if (mActivity instanceof GameMainActivity) {
             ((GameMainActivity) mActivity)
-                    .handleGuestLogin(this::pop);
+                    .loginWithGuest(this::pop);
         }
     }
 
@@ -70,25 +70,25 @@ public class LoginFragment extends BaseViewModelFragment<UnityMatchGameViewModel
      */
     private void setUserAgreement() {
         Link link1 = new Link(getString(R.string.login_privacy_policy_hint_user));
-        link1.p(Color.parseColor("#36f8ff"));
-        link1.q(false);
-        link1.m(true);
-        link1.n((clickedText) -> ARouter.getInstance()
+        link1.setTextColor(Color.parseColor("#36f8ff"));
+        link1.setUnderlined(false);
+        link1.setBold(true);
+        link1.setOnClickListener((Link.OnClickListener) (clickedText) -> ARouter.getInstance()
                 .build("/web_view/activity")
                 .greenChannel()
                 .withString("url", "https://www.app-terms.example/tos.html")
                 .navigation());
 
         Link link2 = new Link(getString(R.string.login_privacy_policy_hint_policy));
-        link2.p(Color.parseColor("#36f8ff"));
-        link2.q(false);
-        link2.m(true);
-        link2.n((clickedText) -> DeepLinkRouter.route("fruitglory://privacy_policy"));
+        link2.setTextColor(Color.parseColor("#36f8ff"));
+        link2.setUnderlined(false);
+        link2.setBold(true);
+        link2.setOnClickListener((Link.OnClickListener) (clickedText) -> DeepLinkRouter.route("fruitglory://privacy_policy"));
 
-        LinkBuilder linkBuilder = LinkBuilder.i(mDataBinding.userAgreement);
-        linkBuilder.a(link1);
-        linkBuilder.a(link2);
-        linkBuilder.h();
+        LinkBuilder linkBuilder = LinkBuilder.on(mDataBinding.userAgreement);
+        linkBuilder.addLink(link1);
+        linkBuilder.addLink(link2);
+        linkBuilder.build();
     }
 
     @Override protected EventBus getBus() {

@@ -10,7 +10,7 @@ import com.fruit.glory.R;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
 import com.evlaza.common.utils.function.Action;
-import com.evlaza.common.utils.screen.ScreenUtils;
+import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.games.app.App;
 import com.evlaza.games.bootstrap.EventLogger;
 import com.evlaza.games.controller.match_game.GameMainActivity;
@@ -110,7 +110,7 @@ public class LuckyBagDialog extends BaseDialogFragment<NoViewModel, DialogLuckyB
      * Uses the measured screen height instead of MATCH_PARENT.
      */
     @Override protected int getHeight() {
-        return ScreenUtils.getScreenHeight();
+        return ScreenUtils.screenHeight();
     }
 
     @Override protected void firebaseStatisticImpression() {

@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fruit.glory.R;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
-import com.evlaza.common.utils.preference.PreferenceUtils;
-import com.evlaza.common.utils.screen.ScreenUtils;
+import com.evlaza.common.core.prefs.PrefsHelper;
+import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.games.bootstrap.EventLogger;
 import com.evlaza.games.databinding.DialogLuckyBagRuleBinding;
 
@@ -24,7 +24,7 @@ public class LuckyBagRuleDialog extends BaseDialogFragment<NoViewModel, DialogLu
     @Override protected void bindViews(View view) {
         listenOnClick(mDataBinding.close, v -> safeDismiss());
         // Progress defaults to 0 when none is stored.
-        int progress = PreferenceUtils.getInt("lucky_bag_progress", 0);
+        int progress = PrefsHelper.getInt("lucky_bag_progress", 0);
         // The title shows how many steps are left. For example, max 10 with progress 3 shows "7".
         mDataBinding.title.setText(getString(R.string.lucky_bag_reward_title, String.valueOf(mMaxProgress - progress)));
         mDataBinding.content.setText(getString(R.string.lucky_bag_rule, String.valueOf(mMaxProgress)));
@@ -35,7 +35,7 @@ public class LuckyBagRuleDialog extends BaseDialogFragment<NoViewModel, DialogLu
     }
 
     @Override protected int getWidth() {
-        return ScreenUtils.dpToPx(320);
+        return ScreenUtils.dp(320);
     }
 
     @Override protected int getHeight() {

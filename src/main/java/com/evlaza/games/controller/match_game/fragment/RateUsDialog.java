@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fruit.glory.R;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.di.provider.ViewModelFactory;
-import com.evlaza.common.utils.preference.PreferenceUtils;
+import com.evlaza.common.core.prefs.PrefsHelper;
 import com.evlaza.games.app.App;
 import com.evlaza.games.bootstrap.EventLogger;
 import com.evlaza.games.controller.match_game.viewmodel.UnityMatchGameViewModel;
@@ -49,7 +49,7 @@ public class RateUsDialog extends BaseDialogFragment<UnityMatchGameViewModel, Di
     private void goMarket() {
         // The flag is saved before the store is opened, so it is recorded even if the launch
         // fails.
-        PreferenceUtils.putBoolean("has_show_rate_dialog", true);
+        PrefsHelper.setBoolean("has_show_rate_dialog", true);
         try {
             Uri uri = Uri.parse("market://details?id=" + App.getInstance().getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -17,7 +17,7 @@ import com.ishumei.smantifraud.SmAntiFraud;
 import com.evlaza.common.utils.RandomUtils;
 import com.evlaza.common.utils.rx.ErrorConsumers;
 import com.evlaza.common.utils.rx.ValueCallback;
-import com.evlaza.common.utils.system.ScreenUtils;
+import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
 import com.evlaza.common.widget.anim.SimpleAnimatorListener;
@@ -28,7 +28,7 @@ import com.evlaza.games.bootstrap.EventLogger;
 import com.evlaza.games.databinding.DialogSortRewardBinding;
 import com.evlaza.games.utils.NumberFormatter;
 import com.evlaza.games.widget.ad.AdQuotaUtils;
-import com.evlaza.games.widget.popup.RewardPopupDialog;
+import com.evlaza.games.widget.dialog.RewardPopupDialog;
 import com.evlaza.model.ad.types.RewardInfo;
 
 import io.reactivex.Observable;
@@ -58,7 +58,7 @@ public class SortRewardDialog extends BaseDialogFragment<NoViewModel, DialogSort
 
     @Override
     protected int getHeight() {
-        return ScreenUtils.getScreenHeight();
+        return ScreenUtils.screenHeight();
     }
 
     @Override

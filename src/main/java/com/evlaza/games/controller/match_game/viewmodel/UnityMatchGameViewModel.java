@@ -6,8 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableLong;
 
 import com.google.gson.Gson;
-import com.evlaza.common.util.prefs.CachePrefs;
-import com.evlaza.common.util.prefs.SharedPrefs;
+import com.evlaza.common.core.prefs.PrefsHelper;
 import com.evlaza.common.util.rx.RxCallbacks;
 import com.evlaza.common.base.BaseViewModel;
 import com.evlaza.common.widget.event.CashAutoRefreshEvent;
@@ -37,8 +36,8 @@ import com.evlaza.model.plugin_game.types.GameLevelReward;
 import com.evlaza.model.user_info.UserRepository;
 import com.evlaza.model.user_info.types.Self;
 
-import e.a.b0.c.a;
-import e.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -117,12 +116,12 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      * applied only if still logged in and its uid is not -1.
      */
     private void delayRefreshSelfInfo() {
-        addDisposable(n.defer(() -> {
+        addDisposable(Observable.defer(() -> {
             if (App.getInstance().isLoggedIn()) {
                 return mUserRepository.refreshUser(App.getInstance().getUid());
             }
 
-            return n.just(Self.fake());
+            return Observable.just(Self.fake());
         }).delaySubscription(3, TimeUnit.SECONDS).subscribe(user -> {
             if (App.getInstance().isLoggedIn() && user.getUid() != -1) {
                 App.getInstance().updateSelf(Self.createWithUser(user));
@@ -132,13 +131,13 @@ public class UnityMatchGameViewModel extends BaseViewModel {
 
     private void getCashBalance() {
         addDisposable(mCashApi.balance()
-                .j(a.a())
-                .k(result -> App.getInstance().patchCash(result), RxCallbacks.errorLogConsumer));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> App.getInstance().patchCash(result), RxCallbacks.errorLogConsumer));
     }
 
     private void getJoyBalance() {
         addDisposable(mJoyApi.joyBalance()
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> App.getInstance().patchJoy(result.balance()), RxCallbacks.errorLogConsumer));
     }
 
@@ -148,8 +147,8 @@ public class UnityMatchGameViewModel extends BaseViewModel {
     private void observeUserProperty() {
         addDisposable(
                 App.getInstance().userPropertyFlowable()
-                        .k(a.a())
-                        .r(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 property -> {
                                     mCashObservable.set(property.cash_balance().balance());
                                     mJoyBalance.set(property.joy_amount());
@@ -162,13 +161,13 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      * so a failed upload is tried again on the next event.
      */
     private void uploadBranchRawDate(String rawData) {
-        boolean hasUpload = SharedPrefs.getBoolean("has_upload_branch_raw_date", false);
+        boolean hasUpload = PrefsHelper.getBoolean("has_upload_branch_raw_date", false);
         if (!hasUpload) {
             addDisposable(mCommonApi
                     .uploadBranchRawData(rawData)
                     .subscribe(result -> {
                         if (result.isSuccess()) {
-                            SharedPrefs.putBoolean("has_upload_branch_raw_date", true);
+                            PrefsHelper.setBoolean("has_upload_branch_raw_date", true);
                         }
                     }, RxCallbacks.errorConsumer)
             );
@@ -181,18 +180,18 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      * leaves it open for retry.
      */
     private void uploadPushToken(String token) {
-        if (App.getInstance().isLoggedIn() && !CachePrefs.getBoolean("fcm_message_token_upload", false)) {
-            addDisposable(n.defer(() -> {
+        if (App.getInstance().isLoggedIn() && !PrefsHelper.getBoolean("fcm_message_token_upload", false)) {
+            addDisposable(Observable.defer(() -> {
                 if (TextUtils.isEmpty(token)) {
-                    return n.just("");
+                    return Observable.just("");
                 }
 
-                return n.just(token);
+                return Observable.just(token);
             }).filter(s -> !TextUtils.isEmpty(s))
                     .flatMap(mCommonApi::uploadPushRegInfo)
-                    .subscribeOn(e.a.i0.a.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            result -> CachePrefs.putBoolean("fcm_message_token_upload", result.isSuccess()),
+                            result -> PrefsHelper.setBoolean("fcm_message_token_upload", result.isSuccess()),
                             RxCallbacks.errorConsumer));
         }
     }
@@ -216,31 +215,31 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      * App balances are patched as each reward arrives, before delivery moves to the caller's
      * scheduler.
      */
-    public n<RewardBean> getNewcomerRedEnvelopeReward(int level) {
+    public Observable<RewardBean> getNewcomerRedEnvelopeReward(int level) {
         return mPluginGameApi.getNewcomerRedEnvelopeReward(level)
                 .doOnNext(rewardBean -> {
                     App.getInstance().patchJoy(rewardBean.joyBalance());
                     App.getInstance().patchCash(BalanceResult.create(rewardBean.cashBalance()));
                 })
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public n<AdScreenReward> getOfflineReward() {
+    public Observable<AdScreenReward> getOfflineReward() {
         return mAdRewardRepository.fetchScreenReward();
     }
 
-    public n<VersionInfo> latestVersion() {
+    public Observable<VersionInfo> latestVersion() {
         // The version string is fixed here; each result is delayed by one second.
         return mCommonApi.latestVersion("android", "1.2.1")
                 .delay(1, TimeUnit.SECONDS)
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Stores the returned self in App before the caller sees it; the register event is logged only
      * for new accounts.
      */
-    public n<Self> loginWithDeviceId(String deviceId) {
+    public Observable<Self> loginWithDeviceId(String deviceId) {
         return mAuthRepository.deviceToken(deviceId)
                 .doOnNext(self -> {
                     App.getInstance().setSelf(self);
@@ -248,13 +247,13 @@ public class UnityMatchGameViewModel extends BaseViewModel {
                         EventLogger.logEvent("custom_register_success_guest");
                     }
                 })
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Patches joy or cash according to rewardType; any other type patches nothing.
      */
-    public n<LuckyBagInfo> luckyBagOpen(int counter) {
+    public Observable<LuckyBagInfo> luckyBagOpen(int counter) {
         return mJoyApi.luckyBagOpen(counter)
                 .doOnNext(luckyBagInfo -> {
                     if (TextUtils.equals("joy", luckyBagInfo.rewardType())) {
@@ -263,20 +262,20 @@ public class UnityMatchGameViewModel extends BaseViewModel {
                         App.getInstance().patchCash(BalanceResult.create(luckyBagInfo.cashBalance()));
                     }
                 })
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Only a joy reward is patched here; other reward types leave App balances unchanged.
      */
-    public n<LuckyBagInfo> luckyBagReceiveReward() {
+    public Observable<LuckyBagInfo> luckyBagReceiveReward() {
         return mJoyApi.luckyBagReceiveReward()
                 .doOnNext(luckyBagInfo -> {
                     if (TextUtils.equals("joy", luckyBagInfo.rewardType())) {
                         App.getInstance().patchJoy(luckyBagInfo.joyBalance());
                     }
                 })
-                .observeOn(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

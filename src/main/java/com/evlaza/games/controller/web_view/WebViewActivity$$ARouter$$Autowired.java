@@ -1,0 +1,17 @@
+package com.evlaza.games.controller.web_view;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WebViewActivity substitute = (WebViewActivity)target;
+    // Null when the "url" extra is absent.
+    substitute.mUrl = substitute.getIntent().getStringExtra("url");
+  }
+}

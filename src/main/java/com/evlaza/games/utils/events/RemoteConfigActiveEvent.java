@@ -1,0 +1,5 @@
+package com.evlaza.games.utils.events;
+
+/** Sticky: remote config values are active. */
+public class RemoteConfigActiveEvent {
+}

@@ -1,0 +1,5 @@
+package com.evlaza.model.plugin_game.types;
+
+/** Reward tied to a game level. */
+public class GameLevelReward {
+}
