@@ -9,7 +9,9 @@ import com.evlaza.common.widget.event.SelfInfoUpdateEvent;
 import com.evlaza.games.app.di.AppComponent;
 import com.evlaza.games.app.di.AppConfigModule;
 import com.evlaza.games.app.di.ProvidersModule;
+import com.evlaza.games.bootstrap.RemoteConfig;
 import com.evlaza.games.utils.LocalStore;
+import com.evlaza.games.utils.events.RemoteConfigActiveEvent;
 import com.evlaza.model.cash.types.BalanceResult;
 import com.evlaza.model.user_info.types.Self;
 import com.google.gson.Gson;
@@ -57,6 +59,9 @@ public class App extends DaggerApplication {
         }
         ARouter.init(this);
         keep(mLocalStore.get().loadSelf());
+        // Only the shipped defaults exist, so the config is active as soon as it is read.
+        RemoteConfig.getInstance();
+        getEventBus().postSticky(new RemoteConfigActiveEvent());
     }
 
     @Override
