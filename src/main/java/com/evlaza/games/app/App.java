@@ -1,6 +1,12 @@
 package com.evlaza.games.app;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlaza.common.core.ActivityHelper;
 import com.evlaza.common.di.provider.ViewModelFactory;
 import com.evlaza.common.di.provider.config.ClientConfig;
 import com.evlaza.common.utils.net.NetworkChecker;
@@ -23,6 +29,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 import io.reactivex.Flowable;
 import io.reactivex.processors.BehaviorProcessor;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
@@ -98,8 +106,22 @@ public class App extends DaggerApplication {
         return !isLoggedIn() || mSelf.isIs_guest();
     }
 
+    /** Without a user, shows the login page over the running game screen (from any thread) and answers false. */
     public boolean ensureLoggedIn() {
-        return isLoggedIn();
+        if (isLoggedIn()) {
+            return true;
+        }
+        Activity activity = ActivityHelper.getActivity();
+        if (activity instanceof FragmentActivity) {
+            activity.runOnUiThread(() -> {
+                Fragment page = (Fragment) ARouter.getInstance().build("/match_game/login_fragment").navigation();
+                FragmentAnimator anim = ((ISupportFragment) page).onCreateFragmentAnimator();
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(anim.getEnter(), anim.getExit(), anim.getPopEnter(), anim.getPopExit())
+                        .add(android.R.id.content, page).commitAllowingStateLoss();
+            });
+        }
+        return false;
     }
 
     public void setSelf(Self self) {

@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.games.app.App;
 import com.evlaza.games.controller.match_game.GameMainActivity;
+import com.evlaza.games.controller.match_game.viewmodel.UnityMatchGameViewModel;
+import com.evlaza.games.controller.web_view.fragment.WebViewFragment;
 import com.evlaza.games.testing.AppHost;
 import com.evlaza.model.common.types.VersionInfo;
 import com.fruit.glory.R;
@@ -21,6 +25,8 @@ import com.google.gson.Gson;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import timber.log.Timber;
 
 /** The other screens, opened as ARouter opens them: web view, upgrade, god view, slot, splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +74,60 @@ public class ScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void webViewLoadsTheUrl() throws Exception {
-        ARouter.getInstance().build("/web_view/activity").withString("url", "http://127.0.0.1/terms").navigation();
+    private static void serverPost(App app, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.sServer.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-Token", app.getSelf().getToken());
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private App launchGame() throws Exception {
+        mGame = AppHost.launch();
+        App app = App.getInstance();
+        AppHost.await(app::isLoggedIn);
+        return app;
+    }
+
+    private WebView page(String url) throws Exception {
+        ARouter.getInstance().build("/web_view/activity").withString("url", url).navigation();
         ViewGroup content = open("WebViewActivity").findViewById(android.R.id.content);
-        assertEquals("http://127.0.0.1/terms", shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
+        return (WebView) content.getChildAt(0);
+    }
+
+    @Test
+    public void webViewLoadsTheUrlAndLeavingItShowsItsInterstitial() throws Exception {
+        launchGame();
+        List<String> log = new CopyOnWriteArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override protected void log(int priority, String tag, String message, Throwable t) {
+                log.add(message);
+            }
+        };
+        Timber.plant(tree);
+        try {
+            assertEquals("https://example.org/gp/wheel", shadowOf(page("https://example.org/gp/wheel")).getLastLoadedUrl());
+            ((Activity) mController.get()).onBackPressed();
+            mController.pause().stop().destroy();
+            mController = null;
+            assertTrue(log.contains("custom_interstitial_shown content_type=quit_joy_spin"));
+        } finally {
+            Timber.uproot(tree);
+        }
+    }
+
+    @Test
+    public void walletPageReportsACashChangeToTheGame() throws Exception {
+        App app = launchGame();
+        UnityMatchGameViewModel vm = new ViewModelProvider((GameMainActivity) mGame.get(), app.getViewModelFactory())
+                .get(UnityMatchGameViewModel.class);
+        AppHost.await(() -> AppHost.sServer.uploads("active").contains(String.valueOf(app.getUid())));
+        serverPost(app, "api/ad/screen_reward");
+        WebViewFragment fragment = (WebViewFragment) shadowOf(page(AppHost.sServer.url() + "wallet/cashout.html"))
+                .getJavascriptInterface("EvlaZaNative");
+        fragment.webEvent("{withdrawal_success");
+        assertEquals(0, vm.mCashObservable.get());
+        fragment.webEvent("{\"withdrawal_success\":true}");
+        AppHost.await(() -> vm.mCashObservable.get() == AppHost.sServer.cash(app.getUid()));
     }
 
     @Test
@@ -98,18 +154,13 @@ public class ScreensTest {
 
     @Test
     public void pageOpensTheSlotThatSpins() throws Exception {
-        mGame = AppHost.launch();
-        App app = App.getInstance();
-        AppHost.await(app::isLoggedIn);
+        App app = launchGame();
         ((GameMainActivity) mGame.get()).gameOpenAppPage("{appPageType:'lucky_slot'}");
         Activity a = open("SlotActivity");
         a.findViewById(R.id.slot_spin).performClick();
         AppHost.await(() -> text(a, R.id.slot_result).equals("The spin failed, try again"));
         AppHost.sServer.setCashBagChance(0);
-        HttpURLConnection bag = (HttpURLConnection) new URL(AppHost.sServer.url() + "api/joy/lucky_bag/receive").openConnection();
-        bag.setRequestMethod("POST");
-        bag.setRequestProperty("X-Token", app.getSelf().getToken());
-        assertEquals(200, bag.getResponseCode());
+        serverPost(app, "api/joy/lucky_bag/receive");
         a.findViewById(R.id.slot_spin).performClick();
         AppHost.await(() -> text(a, R.id.slot_result).startsWith("You won"));
         long joy = AppHost.sServer.joy(app.getUid());

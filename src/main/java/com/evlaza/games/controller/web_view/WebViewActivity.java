@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.games.controller.web_view.fragment.WebViewFragment;
+import com.evlaza.games.utils.events.InterstitialEvent;
 
 import javax.inject.Inject;
 
@@ -35,6 +36,15 @@ public class WebViewActivity extends DaggerAppCompatActivity {
             args.putString("url", mUrl);
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        }
+    }
+
+    /** Leaving the page lets the game pick an interstitial by its url. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            mBus.post(new InterstitialEvent(mUrl));
         }
     }
 }

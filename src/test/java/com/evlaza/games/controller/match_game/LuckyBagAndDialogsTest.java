@@ -312,10 +312,14 @@ public class LuckyBagAndDialogsTest {
         assertTrue(PrefsHelper.getBoolean("has_show_rate_dialog", false));
     }
 
-    private LoginFragment login() {
-        LoginFragment f = (LoginFragment) route("/match_game/login_fragment").navigation();
-        mActivity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    /** The page shares from its bridge thread; without a user the login page shows instead. */
+    private LoginFragment share() throws Exception {
+        Thread bridge = new Thread(() -> mActivity.gameShare("{\"title\":\"Fruit\",\"content\":\"Play with me\",\"url\":\"https://example.org/i/42\"}"));
+        bridge.start();
+        bridge.join();
+        AppHost.idleFor(10);
+        return (LoginFragment) mActivity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginFragment).findFirst().orElse(null);
     }
 
     private static ClickableSpan[] links(View root) {
@@ -328,26 +332,36 @@ public class LuckyBagAndDialogsTest {
 
     @Test
     public void loginPages() throws Exception {
-        LoginFragment f = login();
+        mController.pause().stop().destroy();
+        int port = AppHost.sServer.getPort();
+        AppHost.sServer.stop();
+        App.getInstance().setSelf(Self.fake());
+        mController = AppHost.launch();
+        mActivity = mController.get();
+        AppHost.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("connect"));
+        AppHost.sServer.start(port);
+        LoginFragment f = share();
         View v = f.requireView();
         links(v)[1].onClick(v);
         assertTrue(startedUrl().endsWith("/web/privacy_policy"));
         click(v, R.id.help);
         assertTrue(startedUrl().contains("/web/customer_service"));
-        long uid = App.getInstance().getUid();
-        click(v, R.id.guest_login);
-        AppHost.await(() -> !f.isAdded());
-        assertNotEquals(uid, App.getInstance().getUid());
-        assertEquals(R.anim.fade_out, f.onCreateFragmentAnimator().getExit());
-        LoginFragment guest = login();
         mActivity.onBackPressed();
         AppHost.idleFor(10);
-        assertFalse(guest.isAdded() || mActivity.isFinishing());
+        assertFalse(f.isAdded() || mActivity.isFinishing());
+        LoginFragment guest = share();
+        click(guest.requireView(), R.id.guest_login);
+        AppHost.await(() -> !guest.isAdded());
+        assertTrue(App.getInstance().isLoggedIn());
+        assertNull(share());
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Fruit", chooser.getStringExtra(Intent.EXTRA_TITLE));
 
         LoginDialog dialog = show(route("/match_game/login_dialog"));
         links(dialog.requireView());
+        App.getInstance().setSelf(Self.fake());
+        share();
         App.getInstance().setSelf(new Gson().fromJson("{\"uid\":5}", Self.class));
-        login();
         mActivity.onBackPressed();
         assertTrue(mActivity.isFinishing());
     }
