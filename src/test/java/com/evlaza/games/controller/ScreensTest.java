@@ -23,8 +23,6 @@ import com.evlaza.model.common.types.VersionInfo;
 import com.fruit.glory.R;
 import com.google.gson.Gson;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -74,13 +72,6 @@ public class ScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void serverPost(App app, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.sServer.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("X-Token", app.getSelf().getToken());
-        assertEquals(200, c.getResponseCode());
-    }
-
     private App launchGame() throws Exception {
         mGame = AppHost.launch();
         App app = App.getInstance();
@@ -121,7 +112,7 @@ public class ScreensTest {
         UnityMatchGameViewModel vm = new ViewModelProvider((GameMainActivity) mGame.get(), app.getViewModelFactory())
                 .get(UnityMatchGameViewModel.class);
         AppHost.await(() -> AppHost.sServer.uploads("active").contains(String.valueOf(app.getUid())));
-        serverPost(app, "api/ad/screen_reward");
+        AppHost.serverPost("api/ad/screen_reward");
         WebViewFragment fragment = (WebViewFragment) shadowOf(page(AppHost.sServer.url() + "wallet/cashout.html"))
                 .getJavascriptInterface("EvlaZaNative");
         fragment.webEvent("{withdrawal_success");
@@ -160,7 +151,7 @@ public class ScreensTest {
         a.findViewById(R.id.slot_spin).performClick();
         AppHost.await(() -> text(a, R.id.slot_result).equals("The spin failed, try again"));
         AppHost.sServer.setCashBagChance(0);
-        serverPost(app, "api/joy/lucky_bag/receive");
+        AppHost.serverPost("api/joy/lucky_bag/receive");
         a.findViewById(R.id.slot_spin).performClick();
         AppHost.await(() -> text(a, R.id.slot_result).startsWith("You won"));
         long joy = AppHost.sServer.joy(app.getUid());

@@ -1,14 +1,18 @@
 package com.evlaza.games.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlaza.games.app.App;
 import com.evlaza.games.controller.match_game.GameMainActivity;
 import com.evlaza.stubs.server.GameServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +52,14 @@ public final class AppHost {
             Thread.sleep(25);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Changes the logged-in user's state on the server, as another client of it would. */
+    public static void serverPost(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(sServer.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-Token", App.getInstance().getSelf().getToken());
+        assertEquals(200, c.getResponseCode());
     }
 
     public static void idleFor(long millis) {

@@ -16,8 +16,6 @@ import com.evlaza.model.base.types.WebEvent;
 import com.evlaza.model.user_info.types.Self;
 import com.google.gson.Gson;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,22 +57,15 @@ public class UnityMatchGameViewModelTest {
                 .get(UnityMatchGameViewModel.class);
     }
 
-    private static void serverPost(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.sServer.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("X-Token", App.getInstance().getSelf().getToken());
-        assertEquals(200, c.getResponseCode());
-    }
-
     private void joyChangedThen(Object event) throws Exception {
-        serverPost("api/joy/lucky_bag/receive");
+        AppHost.serverPost("api/joy/lucky_bag/receive");
         mBus.post(event);
         long joy = AppHost.sServer.joy(Long.parseLong(mUid));
         AppHost.await(() -> mVm.mJoyBalance.get() == joy);
     }
 
     private void cashChangedThen(Object event, long cash) throws Exception {
-        serverPost("api/ad/screen_reward");
+        AppHost.serverPost("api/ad/screen_reward");
         mBus.post(event);
         AppHost.await(() -> mVm.mCashObservable.get() == cash);
     }
@@ -94,7 +85,7 @@ public class UnityMatchGameViewModelTest {
         joyChangedThen(new RefreshJoyEvent());
         cashChangedThen(new Gson().fromJson("{cash_balance_change:true}", WebEvent.class), 60);
         joyChangedThen(new Gson().fromJson("{joy_balance_change:true}", WebEvent.class));
-        serverPost("api/ad/screen_reward");
+        AppHost.serverPost("api/ad/screen_reward");
         relaunch();
         AppHost.await(() -> vm().mCashObservable.get() == 90);
     }
