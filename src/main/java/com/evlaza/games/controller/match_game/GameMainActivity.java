@@ -276,10 +276,19 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
 
     @Override
     public void loginWithGuest(Callback callback) {
-        // Every guest login sends a freshly generated UUID, so no device id is reused between
-        // calls.
-        addDisposable(mViewModel.loginWithDeviceId(UUID.randomUUID().toString())
+        // Every guest login sends the same kept device id, so the server finds the same guest.
+        addDisposable(mViewModel.loginWithDeviceId(obtainDeviceId())
                 .subscribe(self -> handleLoginSuccess(callback), handleLoginError()));
+    }
+
+    // 设备ID: made on first use and kept, for guest login and the game's environment.
+    private static String obtainDeviceId() {
+        String deviceId = PrefsHelper.getString("device_id", null);
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString();
+            PrefsHelper.setString("device_id", deviceId);
+        }
+        return deviceId;
     }
 
     private void handleLoginSuccess(Callback callback) {
@@ -856,7 +865,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                 .token(App.getInstance().getSelf().getToken())
                 .shumeiDeviceId(SmAntiFraud.getDeviceId())
                 .deviceTimezone(Uri.encode(ZoneId.systemDefault().getId()))
-                .deviceId(RandomIds.create().toString())
+                .deviceId(obtainDeviceId())
                 .appLanguage("zh")
                 .deviceLanguage(App.getInstance().getLocale().getLanguage())
                 .deviceCountry(App.getInstance().getRegion())
@@ -988,7 +997,8 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     @Override
     protected void onDestroy() {
         // The WebView and its bridge go first, so the page cannot call back into a tearing-down
-        // activity.
+        // activity. Only the instance that set up the game has a WebView.
+        boolean gameScreen = mGameView != null;
         releaseWebView();
         removeOnPropertyChangedCallbacks();
         LoadingManager.getInstance().detach();
@@ -1004,9 +1014,12 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         }
 
         super.onDestroy();
-        // Ends the whole app process after teardown, so nothing else in this process outlives the
-        // activity.
-        Process.killProcess(Process.myPid());
+        // Ends the whole app process after the game screen closes for good, so nothing else in this
+        // process outlives it. A duplicate that finished in onCreate, or a recreation for a
+        // configuration change, leaves the process running.
+        if (gameScreen && isFinishing()) {
+            Process.killProcess(Process.myPid());
+        }
     }
 
     private void releaseWebView() {

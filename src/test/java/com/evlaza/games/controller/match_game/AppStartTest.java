@@ -47,9 +47,9 @@ public class AppStartTest {
                 ? "launch layout over the game page" : "game page"));
 
         activity.gameInitCompleted();
-        AppHost.await(() -> page.getLastLoadedUrl().startsWith("javascript:"));
+        AppHost.await(() -> page.getLastEvaluatedJavascript() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.holder_layout).getVisibility());
-        String sent = page.getLastLoadedUrl();
+        String sent = page.getLastEvaluatedJavascript();
         System.out.println("Sent to the page: " + sent);
         assertTrue(sent, sent.contains("NativeSetUserInfo") && sent.contains(App.getInstance().getSelf().getToken()));
     }

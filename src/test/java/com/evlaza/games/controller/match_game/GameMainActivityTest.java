@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -41,10 +42,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import timber.log.Timber;
 
 /** The game screen's bridge jobs, driven as the page and the app's services drive them. */
@@ -106,8 +109,11 @@ public class GameMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The script the page last ran: an evaluated one as it is, a javascript: URL's percent-decoded as WebView does. */
     private String sent() {
-        return shadowOf(a.mGameView).getLastLoadedUrl();
+        String url = shadowOf(a.mGameView).getLastLoadedUrl();
+        return url.startsWith("javascript:") ? Uri.decode(url.substring(11))
+                : String.valueOf(shadowOf(a.mGameView).getLastEvaluatedJavascript());
     }
 
     private static Intent next() {
@@ -192,6 +198,8 @@ public class GameMainActivityTest {
         assertEquals(View.GONE, banner.getVisibility() | mrec.getVisibility());
         a.gameShowInterstitialAd("{\"channel\":\"i\"}");
         assertTrue(sent().contains("'NativeShowInterstitialAd','{\"channel\":\"i\",\"status\":1}'"));
+        a.gameShowInterstitialAd("{\"channel\":\"it%27s\"}");
+        assertTrue(sent(), sent().contains("'NativeShowInterstitialAd','{\"channel\":\"it%27s\",\"status\":1}'"));
         int uploads = sServer.uploads("ad_reward").size();
         a.gameShowRewardVideoAd("{\"channel\":\"r\"}");
         assertTrue(sent().contains("'NativeShowRewardVideoAd','{\"channel\":\"r\",\"status\":1}'"));
@@ -219,12 +227,27 @@ public class GameMainActivityTest {
     }
 
     @Test
+    public void onlyClosingTheGameScreenEndsTheProcess() throws Exception {
+        launch();
+        ShadowProcess.clearKilledProcesses();
+        mController.recreate();
+        ActivityController<GameMainActivity> duplicate = Robolectric.buildActivity(GameMainActivity.class);
+        shadowOf(duplicate.get()).setIsTaskRoot(false);
+        duplicate.setup().pause().stop().destroy();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        mController.get().finish();
+        mController.pause().stop().destroy();
+        mController = null;
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
     public void newIntentLoadsOnlyPagesOfTheGameFolder() throws Exception {
         launch();
         String page = "file:android_asset/game/level.html";
         for (String url : new String[]{page, "file:android_asset/game/../x.html", "https://x.org/game/a.html"}) {
             mController.newIntent(new Intent().putExtra("url", url));
-            assertEquals(page, sent());
+            assertEquals(page, shadowOf(a.mGameView).getLastLoadedUrl());
         }
     }
 

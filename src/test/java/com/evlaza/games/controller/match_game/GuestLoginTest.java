@@ -79,6 +79,10 @@ public class GuestLoginTest {
         relaunch();
         AppHost.await(() -> Collections.frequency(AppHost.sServer.uploads("active"), uid) == 2);
         assertEquals(self.getUid(), App.getInstance().getUid());
+        App.getInstance().setSelf(Self.fake());
+        mController.get().loginWithGuest(null);
+        AppHost.await(() -> App.getInstance().isLoggedIn());
+        assertEquals(self.getUid(), App.getInstance().getUid());
     }
 
     @Test public void luckyPlayFollowsFake() throws Exception {

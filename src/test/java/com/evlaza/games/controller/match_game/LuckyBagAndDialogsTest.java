@@ -134,7 +134,7 @@ public class LuckyBagAndDialogsTest {
 
     private void awaitReward() throws Exception {
         AppHost.await(() -> progress() == 0);
-        assertTrue(shadowOf(mActivity.mGameView).getLastLoadedUrl().contains("NativeShowRewardWindow"));
+        assertTrue(shadowOf(mActivity.mGameView).getLastEvaluatedJavascript().contains("NativeShowRewardWindow"));
     }
 
     @Test
