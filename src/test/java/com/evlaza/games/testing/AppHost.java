@@ -11,6 +11,7 @@ import com.evlaza.games.app.App;
 import com.evlaza.games.controller.match_game.GameMainActivity;
 import com.evlaza.stubs.server.GameServer;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
@@ -71,7 +72,15 @@ public final class AppHost {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        EventBus.getDefault().removeAllStickyEvents();
+        // The default bus outlives the test but the main looper's queue does not: a main-thread
+        // delivery posted after the last idle is dropped and stalls the bus for every later test.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ARouter.getInstance().destroy();
     }
 }
