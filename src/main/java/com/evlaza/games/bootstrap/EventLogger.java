@@ -10,10 +10,6 @@ public final class EventLogger {
         log(name, null);
     }
 
-    public static void logEvent2(String name) {
-        log(name, null);
-    }
-
     public static void logEventWithContentType(String name, String contentType) {
         log(name, "content_type=" + contentType);
     }

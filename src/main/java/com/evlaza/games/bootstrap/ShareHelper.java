@@ -11,7 +11,7 @@ public final class ShareHelper {
         if (data == null) {
             return;
         }
-        EventLogger.logEvent2("custom_share");
+        EventLogger.logEvent("custom_share");
         activity.startActivity(shareUtils.shareIntent(data));
     }
 }

@@ -339,7 +339,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
             return;
         }
         mShowOfflineRewardDialog = true;
-        EventLogger.logEvent2("custom_show_offline_reward");
+        EventLogger.logEvent("custom_show_offline_reward");
         // Resets the offline timestamp at display time, so the next gap is measured from this
         // dialog.
         PrefsHelper.setLong("user_offline_time", org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
@@ -348,7 +348,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                 .withString("reward_amount", getString(R.string.offline_reward))
                 .navigation();
         specialRewardDialog.setCollectAction(() -> {
-            EventLogger.logEvent2("custom_obtain_offline_reward");
+            EventLogger.logEvent("custom_obtain_offline_reward");
             // 看视频奖励
             showRewardVideoAd("extra_game_chances", "offline_reward", info -> {
                 // The offline reward is requested only after the ad reports no error.
@@ -773,7 +773,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     public void gameShowRewardVideoAd(String json) {
         Timber.d("gameShowRewardVideoAd %s", json);
         ShowVideo showVideo = mGson.fromJson(json, new TypeToken<ShowVideo>() {}.getType());
-        EventLogger.logEvent2("custom_unity_game_need_video");
+        EventLogger.logEvent("custom_unity_game_need_video");
         // The result, error or not, is handed to VideoRewardRunnable on the UI thread.
         showRewardVideoAd("extra_game_chances", showVideo.channel(), adRewardInfo -> {
             Timber.d("unity showRewardVideoAd callback error: %s", adRewardInfo.isError());
@@ -901,11 +901,11 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
 
     private void logOpenAppPageEvent(String pageUrl) {
         if (TextUtils.equals("fruitglory://joy_redeem", pageUrl)) {
-            EventLogger.logEvent2("custom_unity_game_joy");
+            EventLogger.logEvent("custom_unity_game_joy");
         } else if (TextUtils.equals("fruitglory://bonus_cash", pageUrl)) {
-            EventLogger.logEvent2("custom_unity_game_cash");
+            EventLogger.logEvent("custom_unity_game_cash");
         } else if (TextUtils.equals("fruitglory://lucky_slot", pageUrl)) {
-            EventLogger.logEvent2("custom_unity_game_slot");
+            EventLogger.logEvent("custom_unity_game_slot");
         }
     }
 

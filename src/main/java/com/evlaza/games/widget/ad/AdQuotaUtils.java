@@ -18,17 +18,9 @@ public final class AdQuotaUtils {
         return PrefsHelper.getBoolean(KEY_LUCKY_PLAY, false);
     }
 
-    public static boolean isAvailable() {
-        return isLuckyPlayEnabled();
-    }
-
     /** Today's quota from remote config less the rewards recorded today, never below 0. */
     public static int getRemaining() {
         return Math.max(0, RemoteConfig.getInstance().getInt("ad_daily_quota") - rewardsToday());
-    }
-
-    public static int getRemainingQuota() {
-        return getRemaining();
     }
 
     public static void recordReward() {

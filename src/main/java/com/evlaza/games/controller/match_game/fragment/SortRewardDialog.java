@@ -200,7 +200,7 @@ public class SortRewardDialog extends BaseDialogFragment<NoViewModel, DialogSort
 
     @SuppressLint("StringFormatMatches")
     private void showAdBubble() {
-        int remainingQuota = AdQuotaUtils.getRemainingQuota();
+        int remainingQuota = AdQuotaUtils.getRemaining();
         if ((remainingQuota > 0) && (mShowAdAction || isRewardNone())) {
             mDataBinding.adLeft.setVisibility(View.VISIBLE);
             mDataBinding.adLeft.setText(getString(R.string.plugin_game_gift_bag_open_hint, remainingQuota));

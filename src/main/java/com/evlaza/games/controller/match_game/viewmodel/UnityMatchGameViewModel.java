@@ -92,7 +92,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
         this.mCashObservable = new ObservableLong(0);
         // Seeded from App's current self, then updated on self-info, login and logout events.
         this.mObservableUser = new ObservableUser(App.getInstance().getSelf());
-        this.mLuckyPlay = new ObservableBoolean(AdQuotaUtils.isAvailable());
+        this.mLuckyPlay = new ObservableBoolean(AdQuotaUtils.isLuckyPlayEnabled());
 
         this.mCommonApi = commonApi;
         this.mPluginGameApi = pluginGameApi;
