@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fruit.glory.R;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.evlaza.common.utils.RandomUtils;
-import com.evlaza.common.utils.rx.ErrorConsumers;
+import com.evlaza.common.core.callback.ErrorHandlers;
 import com.evlaza.common.utils.rx.ValueCallback;
 import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.common.base.BaseDialogFragment;
@@ -223,7 +223,7 @@ public class SortRewardDialog extends BaseDialogFragment<NoViewModel, DialogSort
                         mDataBinding.close.setText(null);
                         mDataBinding.close.setBackgroundResource(R.drawable.ic_reward_dialog_close);
                     }
-                }, ErrorConsumers.LOG_ERROR));
+                }, ErrorHandlers.ERROR_LOGGER));
     }
 
     private void initAd() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fruit.glory.R;
-import com.evlaza.common.utils.rx.ErrorConsumers;
+import com.evlaza.common.core.callback.ErrorHandlers;
 import com.evlaza.common.utils.rx.VoidCallback;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
@@ -55,7 +55,7 @@ public class SpecialRewardDialog extends BaseDialogFragment<NoViewModel, DialogS
         // The close button appears only after 3 seconds; until then, collect is the visible way
         // out.
         addDisposable(Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(timer ->
-                mDataBinding.close.setVisibility(View.VISIBLE), ErrorConsumers.LOG_ERROR));
+                mDataBinding.close.setVisibility(View.VISIBLE), ErrorHandlers.ERROR_LOGGER));
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableLong;
 
 import com.google.gson.Gson;
 import com.evlaza.common.core.prefs.PrefsHelper;
+import com.evlaza.common.core.callback.ErrorHandlers;
 import com.evlaza.common.util.rx.RxCallbacks;
 import com.evlaza.common.base.BaseViewModel;
 import com.evlaza.common.widget.event.CashAutoRefreshEvent;
@@ -108,7 +109,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
     }
 
     private void active() {
-        addDisposable(mCommonApi.active().subscribe(RxCallbacks.emptyConsumer(), RxCallbacks.errorConsumer));
+        addDisposable(mCommonApi.active().subscribe(RxCallbacks.emptyConsumer(), ErrorHandlers.ERROR_CONSUMER));
     }
 
     /**
@@ -126,19 +127,19 @@ public class UnityMatchGameViewModel extends BaseViewModel {
             if (App.getInstance().isLoggedIn() && user.getUid() != -1) {
                 App.getInstance().updateSelf(Self.createWithUser(user));
             }
-        }, RxCallbacks.errorConsumer));
+        }, ErrorHandlers.ERROR_CONSUMER));
     }
 
     private void getCashBalance() {
         addDisposable(mCashApi.balance()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> App.getInstance().patchCash(result), RxCallbacks.errorLogConsumer));
+                .subscribe(result -> App.getInstance().patchCash(result), ErrorHandlers.ERROR_LOGGER));
     }
 
     private void getJoyBalance() {
         addDisposable(mJoyApi.joyBalance()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> App.getInstance().patchJoy(result.balance()), RxCallbacks.errorLogConsumer));
+                .subscribe(result -> App.getInstance().patchJoy(result.balance()), ErrorHandlers.ERROR_LOGGER));
     }
 
     /**
@@ -153,7 +154,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
                                     mCashObservable.set(property.cash_balance().balance());
                                     mJoyBalance.set(property.joy_amount());
                                 },
-                                RxCallbacks.errorConsumer));
+                                ErrorHandlers.ERROR_CONSUMER));
     }
 
     /**
@@ -169,7 +170,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
                         if (result.isSuccess()) {
                             PrefsHelper.setBoolean("has_upload_branch_raw_date", true);
                         }
-                    }, RxCallbacks.errorConsumer)
+                    }, ErrorHandlers.ERROR_CONSUMER)
             );
         }
     }
@@ -192,7 +193,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                             result -> PrefsHelper.setBoolean("fcm_message_token_upload", result.isSuccess()),
-                            RxCallbacks.errorConsumer));
+                            ErrorHandlers.ERROR_CONSUMER));
         }
     }
 
@@ -342,6 +343,6 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      */
     public void uploadPluginGameRecord(final String uploadData) {
         addDisposable(mPluginGameApi.uploadPluginGameRecord(uploadData)
-                .subscribe(RxCallbacks.emptyConsumer(), RxCallbacks.errorConsumer));
+                .subscribe(RxCallbacks.emptyConsumer(), ErrorHandlers.ERROR_CONSUMER));
     }
 }
