@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlaza.common.di.provider.ViewModelFactory;
-import com.evlaza.common.utils.rx.VoidCallback;
+import com.evlaza.common.core.callback.Callback;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
     protected B mDataBinding;
     protected VM mViewModel;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
-    private VoidCallback mOnDismissCallback;
+    private Callback mOnDismissCallback;
 
     protected abstract int getLayoutRes();
 
@@ -124,7 +124,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
         if (mOnDismissCallback != null) mOnDismissCallback.call();
     }
 
-    public void setOnDismissCallback(VoidCallback callback) {
+    public void setOnDismissCallback(Callback callback) {
         mOnDismissCallback = callback;
     }
 

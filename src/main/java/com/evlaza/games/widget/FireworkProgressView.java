@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evlaza.common.core.function.Action;
+import com.evlaza.common.core.callback.ResultCallback;
 
 /**
  * Progress ring that counts up by one each second once started. The action gets the starting
@@ -20,7 +20,7 @@ public class FireworkProgressView extends View {
     private final RectF mRect = new RectF();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mTick = this::tick;
-    private Action<Integer> mProgressAction;
+    private ResultCallback<Integer> mProgressAction;
     private int mProgress;
     private int mMaxProgress = 40;
     private boolean mRunning;
@@ -36,7 +36,7 @@ public class FireworkProgressView extends View {
         mPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
-    public void setProgressAction(Action<Integer> action) {
+    public void setProgressAction(ResultCallback<Integer> action) {
         mProgressAction = action;
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.airbnb.lottie.LottieAnimationView
 import com.fruit.glory.R
-import com.evlaza.common.core.function.Action
+import com.evlaza.common.core.callback.ResultCallback
 import com.evlaza.common.core.prefs.PrefsHelper
 import com.evlaza.common.core.ui.ScreenUtils
 import com.evlaza.common.core.touch.TouchTimeMonitor
@@ -66,7 +66,7 @@ class LuckyBagView @JvmOverloads constructor(
         progressView = findViewById(R.id.progress)
         countdownView = findViewById(R.id.lucky_bag_countdown)
 
-        progressView.setProgressAction(object : Action<Int> {
+        progressView.setProgressAction(object : ResultCallback<Int> {
             override fun accept(progress: Int) {
                 Timber.d("Lucky Bag progress %s", progress)
                 // Progress is capped at maxProgress, so the stored value and the countdown never
@@ -80,7 +80,7 @@ class LuckyBagView @JvmOverloads constructor(
             }
         })
         val now = SystemClock.elapsedRealtime()
-        TouchTimeMonitor.getInstance().setListener(object : Action<Long> {
+        TouchTimeMonitor.getInstance().setListener(object : ResultCallback<Long> {
             override fun accept(t: Long) {
                 touchTime = t
 

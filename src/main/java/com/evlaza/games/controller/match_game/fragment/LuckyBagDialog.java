@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fruit.glory.R;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
-import com.evlaza.common.utils.function.Action;
+import com.evlaza.common.core.callback.Callback;
 import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.games.app.App;
 import com.evlaza.games.bootstrap.EventLogger;
@@ -20,7 +20,7 @@ import com.evlaza.games.widget.ad.AdQuotaUtils;
 
 @Route(path = "/main/lucky_bag_dialog")
 public class LuckyBagDialog extends BaseDialogFragment<NoViewModel, DialogLuckyBagBinding> {
-    private Action mOpenAction;
+    private Callback mOpenAction;
 
     @Override protected int getLayoutRes() {
         return R.layout.dialog_lucky_bag;
@@ -79,7 +79,7 @@ public class LuckyBagDialog extends BaseDialogFragment<NoViewModel, DialogLuckyB
         }
     }
 
-    public void setOpenAction(Action action) {
+    public void setOpenAction(Callback action) {
         mOpenAction = action;
     }
 

@@ -16,7 +16,7 @@ import com.fruit.glory.R;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.evlaza.common.utils.RandomUtils;
 import com.evlaza.common.core.callback.ErrorHandlers;
-import com.evlaza.common.utils.rx.ValueCallback;
+import com.evlaza.common.core.callback.ResultCallback;
 import com.evlaza.common.core.ui.ScreenUtils;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
@@ -54,7 +54,7 @@ public class SortRewardDialog extends BaseDialogFragment<NoViewModel, DialogSort
      * because it is set second.
      */
     private int mMainRewardType;
-    private ValueCallback<Integer> mObtainAction;
+    private ResultCallback<Integer> mObtainAction;
 
     @Override
     protected int getHeight() {
@@ -237,7 +237,7 @@ public class SortRewardDialog extends BaseDialogFragment<NoViewModel, DialogSort
         EventLogger.logEventWithContentType("custom_dialog_impressions", mSource);
     }
 
-    public void setAdObtainAction(ValueCallback<Integer> adObtainAction) {
+    public void setAdObtainAction(ResultCallback<Integer> adObtainAction) {
         mObtainAction = adObtainAction;
     }
 

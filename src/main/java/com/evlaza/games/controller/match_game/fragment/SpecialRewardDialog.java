@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fruit.glory.R;
 import com.evlaza.common.core.callback.ErrorHandlers;
-import com.evlaza.common.utils.rx.VoidCallback;
+import com.evlaza.common.core.callback.Callback;
 import com.evlaza.common.base.BaseDialogFragment;
 import com.evlaza.common.base.NoViewModel;
 import com.evlaza.games.databinding.DialogSpecialRewardBinding;
@@ -25,7 +25,7 @@ public class SpecialRewardDialog extends BaseDialogFragment<NoViewModel, DialogS
 
     @Autowired(name = "reward_amount", required = true)
     String rewardAmount;
-    private VoidCallback mCollectAction;
+    private Callback mCollectAction;
 
     @Override
     protected int getWidth() {
@@ -63,7 +63,7 @@ public class SpecialRewardDialog extends BaseDialogFragment<NoViewModel, DialogS
         mCollectAction = null;
     }
 
-    public void setCollectAction(VoidCallback collectAction) {
+    public void setCollectAction(Callback collectAction) {
         this.mCollectAction = collectAction;
     }
 }

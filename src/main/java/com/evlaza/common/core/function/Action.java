@@ -1,7 +1,0 @@
-package com.evlaza.common.core.function;
-
-/** Consumes a value. */
-@FunctionalInterface
-public interface Action<T> {
-    void accept(T value);
-}
