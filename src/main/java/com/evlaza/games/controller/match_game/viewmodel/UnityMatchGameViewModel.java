@@ -39,6 +39,7 @@ import com.evlaza.model.user_info.types.Self;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -161,7 +162,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      * Uploads at most until one success is recorded. The flag is set only on a successful result,
      * so a failed upload is tried again on the next event.
      */
-    private void uploadBranchRawDate(String rawData) {
+    private void uploadBranchRawData(String rawData) {
         boolean hasUpload = PrefsHelper.getBoolean("has_upload_branch_raw_date", false);
         if (!hasUpload) {
             addDisposable(mCommonApi
@@ -190,7 +191,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
                 return Observable.just(token);
             }).filter(s -> !TextUtils.isEmpty(s))
                     .flatMap(mCommonApi::uploadPushRegInfo)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             result -> PrefsHelper.setBoolean("fcm_message_token_upload", result.isSuccess()),
                             ErrorHandlers.ERROR_CONSUMER));
@@ -280,7 +281,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void oUpdateSelfInfoEvent(SelfInfoUpdateEvent event) {
+    public void onSelfInfoUpdateEvent(SelfInfoUpdateEvent event) {
         mObservableUser.update(App.getInstance().getSelf());
     }
 
@@ -289,7 +290,7 @@ public class UnityMatchGameViewModel extends BaseViewModel {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBranchDataEvent(BranchDataEvent event) {
-        uploadBranchRawDate(event.getRawData());
+        uploadBranchRawData(event.getRawData());
         mBus.removeStickyEvent(event);
     }
 
