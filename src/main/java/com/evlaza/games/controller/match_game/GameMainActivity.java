@@ -93,6 +93,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import org.apache.commons.codec.binary.Hex;
@@ -101,7 +102,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import org.threeten.bp.Instant;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 import timber.log.Timber;
 
 /**
@@ -309,14 +312,14 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
             // shows nothing on that first run.
             if (offlineTime != 0) {
                 // 离线大于1分钟, 弹出。
-                org.threeten.bp.chrono.ChronoZonedDateTime<?> offlineTimeDt = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochSecond(offlineTime), AppTimeZone.ZONE);
-                org.threeten.bp.chrono.ChronoZonedDateTime<?> now = org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE);
+                ZonedDateTime offlineTimeDt = ZonedDateTime.ofInstant(Instant.ofEpochSecond(offlineTime), AppTimeZone.ZONE);
+                ZonedDateTime now = ZonedDateTime.now(AppTimeZone.ZONE);
                 // The stored time must be in the past and the gap must exceed 60, the one-minute
                 // threshold named above.
                 if (now.isAfter(offlineTimeDt) && now.toEpochSecond() - offlineTimeDt.toEpochSecond() > 60) {
                     // Each emission retries showOfflineDialogImpl, which returns early until a
                     // reward ad is ready. The flag stops repeats after the dialog has opened.
-                    addDisposable(io.reactivex.Flowable.interval(0L, 2L, TimeUnit.SECONDS)
+                    addDisposable(Flowable.interval(0L, 2L, TimeUnit.SECONDS)
                             .take(6L)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(i -> {
@@ -327,7 +330,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
                             }, ErrorHandlers.ERROR_LOGGER));
                 }
             } else {
-                PrefsHelper.setLong("user_offline_time", org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
+                PrefsHelper.setLong("user_offline_time", ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
             }
         }
     }
@@ -342,7 +345,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
         EventLogger.logEvent("custom_show_offline_reward");
         // Resets the offline timestamp at display time, so the next gap is measured from this
         // dialog.
-        PrefsHelper.setLong("user_offline_time", org.threeten.bp.ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
+        PrefsHelper.setLong("user_offline_time", ZonedDateTime.now(AppTimeZone.ZONE).toEpochSecond());
         SpecialRewardDialog specialRewardDialog = (SpecialRewardDialog) ARouter.getInstance()
                 .build("/match_game/special_reward_dialog")
                 .withString("reward_amount", getString(R.string.offline_reward))
