@@ -71,15 +71,14 @@ class LuckyBagView @JvmOverloads constructor(
                 Timber.d("Lucky Bag progress %s", progress)
                 // Progress is capped at maxProgress, so the stored value and the countdown never
                 // go past the target or below zero remaining.
-                val progress2 = min(progress, maxProgress)
-                countdownView.text = TimeUtils.formatDuration(maxProgress - progress2.toLong())
-                PrefsHelper.setInt("lucky_bag_progress", progress2)
-                if (progress2 >= maxProgress) {
+                val cappedProgress = min(progress, maxProgress)
+                countdownView.text = TimeUtils.formatDuration(maxProgress - cappedProgress.toLong())
+                PrefsHelper.setInt("lucky_bag_progress", cappedProgress)
+                if (cappedProgress >= maxProgress) {
                     showReady()
                 }
             }
         })
-        val now = SystemClock.elapsedRealtime()
         TouchTimeMonitor.getInstance().setListener(object : ResultCallback<Long> {
             override fun accept(t: Long) {
                 touchTime = t
@@ -181,9 +180,8 @@ class LuckyBagView @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         val parent = getParent()
         if (parent is ViewGroup) {
-            val viewGroup = getParent() as ViewGroup
-            parentWidth = viewGroup.width
-            parentHeight = viewGroup.height
+            parentWidth = parent.width
+            parentHeight = parent.height
         }
     }
 
@@ -233,8 +231,8 @@ class LuckyBagView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                val xDiff = abs((event.rawX - touchDownX).toDouble()).toFloat()
-                val yDiff = abs((event.rawY - touchDownY).toDouble()).toFloat()
+                val xDiff = abs(event.rawX - touchDownX)
+                val yDiff = abs(event.rawY - touchDownY)
                 val isTranslation = xDiff > touchSlop || yDiff > touchSlop
                 if (clickListener != null) {
                     // A tap counts only if the pointer stayed within touchSlop of the down point
@@ -262,7 +260,7 @@ class LuckyBagView @JvmOverloads constructor(
         // The target edge is chosen by comparing the view's centre with the parent's midpoint, so
         // the view snaps to the nearer side.
         if (middleX > parentWidth / 2) edge = parentWidth - getWidth()
-        val diff = abs((getLeft() - edge).toDouble()).toFloat()
+        val diff = abs(getLeft() - edge).toFloat()
         // Duration scales with distance to the edge: parentWidth 1000 and diff 250 gives 300 *
         // (250 / 500) = 150 ms, and a move of half the parent width takes 300 ms.
         val duration = (300 * (diff / (parentWidth.toFloat() / 2))).toLong()
@@ -295,7 +293,7 @@ class LuckyBagView @JvmOverloads constructor(
         return params
     }
 
-    fun getMMaxProgress(): Int {
+    fun getMaxProgress(): Int {
         return maxProgress
     }
 
@@ -303,13 +301,13 @@ class LuckyBagView @JvmOverloads constructor(
      * Unlike setMaxProgress, this changes only the local limit and leaves progressView's limit as
      * it was.
      */
-    fun setMMaxProgress(mMaxProgress: Int) {
-        this.maxProgress = mMaxProgress
+    fun setMMaxProgress(maxProgress: Int) {
+        this.maxProgress = maxProgress
     }
 
-    fun setMaxProgress(mMaxProgress: Int) {
-        this.maxProgress = mMaxProgress
-        progressView.setMaxProgress(mMaxProgress)
+    fun setMaxProgress(maxProgress: Int) {
+        this.maxProgress = maxProgress
+        progressView.setMaxProgress(maxProgress)
     }
 
     fun setCanDrag(canDrag: Boolean) {

@@ -448,13 +448,13 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
             }
             int progress = PrefsHelper.getInt("lucky_bag_progress", 0);
             // A full bag opens. Otherwise the rules dialog shows the target value.
-            if (progress >= mLuckyBagLayout.getMMaxProgress()) {
+            if (progress >= mLuckyBagLayout.getMaxProgress()) {
                 openLuckyBag();
             } else {
                 EventLogger.logEventWithContentType("custom_lucky_bag", "not_reward");
                 LuckyBagRuleDialog luckyBagRuleDialog = (LuckyBagRuleDialog) ARouter.getInstance()
                         .build("/main/lucky_bag_rule_dialog")
-                        .withInt("max_progress", mLuckyBagLayout.getMMaxProgress())
+                        .withInt("max_progress", mLuckyBagLayout.getMaxProgress())
                         .navigation();
                 showDialog(luckyBagRuleDialog);
             }
