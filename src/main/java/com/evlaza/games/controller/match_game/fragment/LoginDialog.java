@@ -41,25 +41,25 @@ public class LoginDialog extends BaseDialogFragment<NoViewModel, DialogLoginBind
      * view, the second goes through the deep link router.
      */
     private void setUserAgreement() {
-        Link link1 = new Link(getString(R.string.login_privacy_policy_hint_user));
-        link1.setTextColor(Color.parseColor("#36f8ff"));
-        link1.setUnderlined(false);
-        link1.setBold(true);
-        link1.setOnClickListener((Link.OnClickListener) (clickedText) -> ARouter.getInstance()
+        Link termsLink = new Link(getString(R.string.login_privacy_policy_hint_user));
+        termsLink.setTextColor(Color.parseColor("#36f8ff"));
+        termsLink.setUnderlined(false);
+        termsLink.setBold(true);
+        termsLink.setOnClickListener((Link.OnClickListener) (clickedText) -> ARouter.getInstance()
                 .build("/web_view/activity")
                 .greenChannel()
                 .withString("url", "https://www.app-terms.example/tos.html")
                 .navigation());
 
-        Link link2 = new Link(getString(R.string.login_privacy_policy_hint_policy));
-        link2.setTextColor(Color.parseColor("#36f8ff"));
-        link2.setUnderlined(false);
-        link2.setBold(true);
-        link2.setOnClickListener((Link.OnClickListener) (clickedText) -> DeepLinkRouter.route("fruitglory://privacy_policy"));
+        Link policyLink = new Link(getString(R.string.login_privacy_policy_hint_policy));
+        policyLink.setTextColor(Color.parseColor("#36f8ff"));
+        policyLink.setUnderlined(false);
+        policyLink.setBold(true);
+        policyLink.setOnClickListener((Link.OnClickListener) (clickedText) -> DeepLinkRouter.route("fruitglory://privacy_policy"));
 
         LinkBuilder linkBuilder = LinkBuilder.on(mDataBinding.userAgreement);
-        linkBuilder.addLink(link1);
-        linkBuilder.addLink(link2);
+        linkBuilder.addLink(termsLink);
+        linkBuilder.addLink(policyLink);
         linkBuilder.build();
     }
 
