@@ -74,7 +74,7 @@ public class App extends DaggerApplication {
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        return AppComponent.builder().setAppDependencies(new AppConfigModule())
+        return AppComponent.builder().setAppConfigModule(new AppConfigModule())
                 .setProvidersModule(new ProvidersModule(this)).build();
     }
 

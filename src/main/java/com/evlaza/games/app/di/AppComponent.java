@@ -407,14 +407,14 @@ public final class AppComponent implements AppInjector {
     this.context = DoubleCheck.provider(ProvidersModule_ProvideContextFactory.create(builder.providersModule));
     // Needs this.context to be assigned already. networkChecker and retrofit both take
     // clientConfig, so it has to come before them.
-    this.clientConfig = DoubleCheck.provider(AppConfigModule_ProvideClientConfigFactory.create(builder.appDependencies, this.context));
+    this.clientConfig = DoubleCheck.provider(AppConfigModule_ProvideClientConfigFactory.create(builder.appConfigModule, this.context));
     this.networkChecker = DoubleCheck.provider(CommonProviderModule_ProvideNetworkCheckerFactory.create(builder.commonProviderModule, this.clientConfig));
     this.dateTimeFormatter = DoubleCheck.provider(ModelConfigModule_ProvideDateTimeFormatterFactory.create(builder.modelConfigModule));
     // gsonConfig is provided by EventBusModule and depends on the DateTimeFormatter. The formatter
     // must therefore be assigned on the line above, and gson right after.
     this.gsonConfig = DoubleCheck.provider(EventBusModule_ProvideGsonBuilderFactory.create(builder.eventBusModule, this.dateTimeFormatter));
     this.gson = DoubleCheck.provider(CommonProviderModule_ProvideGsonFactory.create(builder.commonProviderModule, this.gsonConfig));
-    this.apiEndpoint = DoubleCheck.provider(AppConfigModule_ProvideApiEndpointFactory.create(builder.appDependencies));
+    this.apiEndpoint = DoubleCheck.provider(AppConfigModule_ProvideApiEndpointFactory.create(builder.appConfigModule));
     // Retrofit takes five inputs: okHttpClient, networkChecker, gson, apiEndpoint and
     // clientConfig. All of them are assigned above. Every API binding below is created from this
     // single Retrofit.
@@ -519,7 +519,7 @@ public final class AppComponent implements AppInjector {
 
     private ProvidersModule providersModule;
 
-    private AppConfigModule appDependencies;
+    private AppConfigModule appConfigModule;
 
     private ModelConfigModule modelConfigModule;
 
@@ -544,13 +544,13 @@ public final class AppComponent implements AppInjector {
      * A null argument is rejected at once with an exception, instead of surfacing later in
      * build().
      */
-    public AppComponentBuilder setAppDependencies(AppConfigModule appDependencies) {
-      this.appDependencies = Preconditions.checkNotNull(appDependencies);
+    public AppComponentBuilder setAppConfigModule(AppConfigModule appConfigModule) {
+      this.appConfigModule = Preconditions.checkNotNull(appConfigModule);
       return this;
     }
 
     /**
-     * Same null rule as setAppDependencies. This module supplies the Context that many bindings
+     * Same null rule as setAppConfigModule. This module supplies the Context that many bindings
      * need.
      */
     public AppComponentBuilder setProvidersModule(ProvidersModule providersModule) {
@@ -573,7 +573,7 @@ public final class AppComponent implements AppInjector {
       if (providersModule == null) {
         throw new IllegalStateException(ProvidersModule.class.getCanonicalName() + " must be set");
       }
-      if (appDependencies == null) {
+      if (appConfigModule == null) {
         throw new IllegalStateException(AppConfigModule.class.getCanonicalName() + " must be set");
       }
       if (modelConfigModule == null) {
