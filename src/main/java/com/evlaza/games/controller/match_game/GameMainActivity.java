@@ -745,7 +745,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
             if (!mInitAdSuccess) {
                 return;
             }
-            ToggleBanner toggleBanner = mGson.fromJson(message, new ToggleBannerCopyTypeToken(this).getType());
+            ToggleBanner toggleBanner = mGson.fromJson(message, new ToggleMrecTypeToken(this).getType());
             // Same rules as gameToggleBanner, applied to the MREC container.
             if (toggleBanner.status() == 1) {
                 mrecContainer.setVisibility(View.VISIBLE);

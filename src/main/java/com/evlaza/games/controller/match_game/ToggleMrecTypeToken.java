@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 import com.evlaza.games.widget.types.ToggleBanner;
 
 /**
- * Same target type as ToggleBannerTypeToken, kept as a separate TypeToken subclass.
+ * Subclassed so Gson can read the MREC toggle, which has the fields of a ToggleBanner.
  */
-class ToggleBannerCopyTypeToken extends TypeToken<ToggleBanner> {
+class ToggleMrecTypeToken extends TypeToken<ToggleBanner> {
     final GameMainActivity activity;
 
-    ToggleBannerCopyTypeToken(GameMainActivity activity) {
+    ToggleMrecTypeToken(GameMainActivity activity) {
         this.activity = activity;
     }
 }
