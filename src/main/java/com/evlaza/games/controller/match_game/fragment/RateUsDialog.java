@@ -54,7 +54,7 @@ public class RateUsDialog extends BaseDialogFragment<UnityMatchGameViewModel, Di
             Uri uri = Uri.parse("market://details?id=" + App.getInstance().getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent);
+            safedkStartActivity(this, intent);
         } catch (Exception| NoClassDefFoundError e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class RateUsDialog extends BaseDialogFragment<UnityMatchGameViewModel, Di
     /**
      * Logs the call, then starts the activity only when the intent is non-null.
      */
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent != null)
         {
