@@ -837,7 +837,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
     public String getSign() {
         // The timestamp is in seconds, not milliseconds.
         long timestamp = System.currentTimeMillis() / 1000;
-        String random = RandomIds.create().toString();
+        String random = RandomIds.create();
         // Fields are joined with no separators, e.g. "token=" + token + "timestamp=" + ts +
         // "random_str=" + r. The server must build the identical string.
         String param = "token=" + App.getInstance().getSelf().getToken() + "timestamp=" + timestamp
@@ -1030,8 +1030,7 @@ public class GameMainActivity extends BaseLoginActivity<UnityMatchGameViewModel,
             // The WebView is detached from its parent before destroy().
             ViewParent viewParent = mGameView.getParent();
             if (viewParent != null) {
-                ViewGroup group = (ViewGroup) viewParent;
-                group.removeView(mGameView);
+                ((ViewGroup) viewParent).removeView(mGameView);
             }
             mGameView.loadUrl("");
             // Removing the bridge and disabling JavaScript stops further calls from the page.

@@ -218,7 +218,7 @@ public class SortRewardDialog extends BaseDialogFragment<NoViewModel, DialogSort
                 .subscribe(count -> {
                     // At count 3 the text briefly becomes "0" and is cleared straight away. The
                     // empty text is what lets the close click through.
-                    mDataBinding.close.setText(String.valueOf((3 - count)));
+                    mDataBinding.close.setText(String.valueOf(3 - count));
                     if (count == 3) {
                         mDataBinding.close.setText(null);
                         mDataBinding.close.setBackgroundResource(R.drawable.ic_reward_dialog_close);
