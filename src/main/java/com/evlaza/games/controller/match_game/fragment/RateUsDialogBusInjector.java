@@ -6,7 +6,7 @@ public final class RateUsDialogBusInjector {
     /**
      * Assigns the bus field directly, so it must stay package-visible.
      */
-    public static void injectBus(RateUsDialog activity, EventBus bus){
-        activity.mBus = bus;
+    public static void injectBus(RateUsDialog dialog, EventBus bus){
+        dialog.mBus = bus;
     }
 }
